@@ -299,15 +299,17 @@ public class CustomAdIntegrator implements AdIntegratorInterface, CustomIntegrat
                 Log.e(TAG, "Rewarded video ad failed to load: "
                         + error.getErrorMessage() + "||" + error.getErrorCode());
                 // Rewarded video ad failed to load
+                rewardedVideoFailed();
             }
 
-            // The identity check means a callback from a replaced object is not logged as the
-            // current ad.
+            // The identity check means a callback from a replaced object is neither logged nor
+            // reported to the manager as the current ad.
             @Override
             public void onAdLoaded(Ad ad) {
                 // Rewarded video ad is loaded and ready to be displayed
                 if (ad == rewardedVideoAd) {
                     Log.d(TAG, "Rewarded video ad is loaded and ready to be displayed!");
+                    rewardedVideoLoaded();
                 }
             }
 
@@ -392,8 +394,8 @@ public class CustomAdIntegrator implements AdIntegratorInterface, CustomIntegrat
     @Override
     public void hideBanner() {
         if (adView != null) {
-            // This runs on the calling thread, and view changes have to happen on the UI thread.
-            adView.setVisibility(View.GONE);
+            // Posted to the UI thread like showBanner, since the manager may call from its own thread.
+            activity.get().runOnUiThread(() -> adView.setVisibility(View.GONE));
         }
     }
 

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the Audience Network SDK's AdError (see Ad.java).
+ */
+package com.facebook.ads;
+
+/**
+ * Stand-in: why a load failed.
+ */
+public class AdError {
+
+    private final int errorCode;
+    private final String errorMessage;
+
+    public AdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
