@@ -164,12 +164,14 @@ public class CustomAdIntegrator implements AdIntegratorInterface, CustomIntegrat
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
                 Log.v(TAG, "ERROR with code: " + adError.getErrorMessage());
+                bannerFailed();
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 // Ad loaded callback
                 Log.v(TAG, "Banner Loaded");
+                bannerLoaded();
             }
 
             @Override
@@ -186,10 +188,8 @@ public class CustomAdIntegrator implements AdIntegratorInterface, CustomIntegrat
         };
         // Load an ad
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
-        // The manager is told the banner is loaded as soon as the request is made. onAdLoaded and
-        // onError only log, so they never change bannerLoadState.
+        // The manager is told the banner is loaded or failed when the SDK answers.
         bannerLoadState = AdLoadState.LOADING;
-        bannerLoaded();
     }
 
     /**
@@ -228,8 +228,7 @@ public class CustomAdIntegrator implements AdIntegratorInterface, CustomIntegrat
             public void onError(Ad ad, AdError error) {
                 // Ad error callback
                 Log.v(TAG, "interstitial ERROR with code: " + error.getErrorMessage());
-                // Unlike the banner, an interstitial error moves the state to FAILED and notifies
-                // the manager.
+                // As with the banner, an error moves the state to FAILED and notifies the manager.
                 interstitialFailed();
             }
 
@@ -237,6 +236,7 @@ public class CustomAdIntegrator implements AdIntegratorInterface, CustomIntegrat
             public void onAdLoaded(Ad ad) {
                 // Ad loaded callback
                 Log.v(TAG, "interstitial Loaded");
+                interstitialLoaded();
             }
 
             @Override
@@ -255,10 +255,8 @@ public class CustomAdIntegrator implements AdIntegratorInterface, CustomIntegrat
 
 
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+        // As with the banner, the state becomes LOADED in onAdLoaded.
         interstitialLoadState = AdLoadState.LOADING;
-        // As with the banner, the state becomes LOADED right after the request rather than in
-        // onAdLoaded.
-        interstitialLoaded();
     }
 
     /**
@@ -277,12 +275,14 @@ public class CustomAdIntegrator implements AdIntegratorInterface, CustomIntegrat
 
         // Set the listener
         S2SRewardedVideoAdListener rewardedVideoListener  = new S2SRewardedVideoAdListener() {
+            private boolean completed;
 
             @Override
             public void onRewardedVideoCompleted() {
                 Log.d(TAG, "Rewarded video completed!");
                 // Completion reports didLoad=true to the manager before the close callback reports
                 // the end.
+                completed = true;
                 rewardedVideoDidReward(true);
             }
 
@@ -290,7 +290,8 @@ public class CustomAdIntegrator implements AdIntegratorInterface, CustomIntegrat
             @Override
             public void onRewardedVideoClosed() {
                 Log.d(TAG, "Rewarded video ad closed!");
-                rewardedVideoDidEnd(true);
+                // Skipped unless the video was watched to its completion.
+                rewardedVideoDidEnd(!completed);
                 // Rewarded Video View is closed
             }
 

@@ -59,7 +59,7 @@ public class CustomAdIntegratorTest {
 
     @Test
     public void initAdsPutsTheBannerAtTheBottomAndReportsTheLoadsOnce() {
-        assertEquals(List.of("bannerLoaded[custom]", "interstitialLoaded[custom]", "sdkLoaded[custom]"), heard);
+        assertEquals(List.of("sdkLoaded[custom]", "bannerLoaded[custom]", "interstitialLoaded[custom]"), heard);
         assertTrue(integrator.sdkIsReady());
         assertSame(activity.findViewById(android.R.id.content), CustomAdIntegrator.bannerLayout.getParent());
         assertSame(CustomAdIntegrator.bannerLayout, CustomAdIntegrator.adView.getParent());
@@ -114,7 +114,7 @@ public class CustomAdIntegratorTest {
         assertTrue(heard.contains("rewardedVideoLoaded[custom]"));
 
         assertTrue(integrator.showRewardedVideo());
-        assertEquals(List.of("rewardedVideoDidReward[custom, true]", "rewardedVideoDidEnd[custom, true]",
+        assertEquals(List.of("rewardedVideoDidReward[custom, true]", "rewardedVideoDidEnd[custom, false]",
                 "rewardedVideoImpression[custom - facebook]"), heard.subList(heard.size() - 3, heard.size()));
         assertEquals(AdLoadState.WAITING.toInt(), integrator.rewardedVideoLoadState());
     }
@@ -122,14 +122,16 @@ public class CustomAdIntegratorTest {
     @Test
     public void errorsFromTheSdkReportFailed() {
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        integrator.initBanner();
         integrator.initInterstitial();
         integrator.initRewardedVideo();
         shadowOf(getMainLooper()).idle();
+        assertFalse(integrator.showBanner());
         assertFalse(integrator.showInterstitial());
         assertFalse(integrator.isRewardedVideoAvailable());
         assertEquals(AdLoadState.FAILED.toInt(), integrator.interstitialLoadState());
         assertEquals(AdLoadState.FAILED.toInt(), integrator.rewardedVideoLoadState());
-        assertTrue(heard.containsAll(List.of("interstitialFailed[custom]", "rewardedVideoFailed[custom]")));
+        assertTrue(heard.containsAll(List.of("bannerFailed[custom]", "interstitialFailed[custom]", "rewardedVideoFailed[custom]")));
     }
 
     @Test
