@@ -150,8 +150,7 @@ public class CustomAdIntegrator implements AdIntegratorInterface, CustomIntegrat
 
             adViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-            // -1 is the value of RelativeLayout.TRUE, so this rule has no anchor view.
-            adViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            adViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
             adView.setLayoutParams(adViewLayoutParams);
             bannerLayout.addView(adView);
