@@ -31,5 +31,5 @@ public interface AdIntegratorManagerInterface {
 
     void rewardedVideoDidEnd(String adNetworkId, boolean skipped);
 
-    void rewardedVideoDidReward(String adNetworkId, boolean didLoad);
+    void rewardedVideoDidReward(String adNetworkId, boolean rewarded);
 }

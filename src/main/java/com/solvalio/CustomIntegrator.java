@@ -25,5 +25,5 @@ public interface CustomIntegrator {
 
     void rewardedVideoDidEnd(boolean skipped);
 
-    void rewardedVideoDidReward(boolean didLoad);
+    void rewardedVideoDidReward(boolean rewarded);
 }

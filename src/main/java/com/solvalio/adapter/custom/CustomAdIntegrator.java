@@ -279,7 +279,7 @@ public class CustomAdIntegrator implements AdIntegratorInterface, CustomIntegrat
             @Override
             public void onRewardedVideoCompleted() {
                 Log.d(TAG, "Rewarded video completed!");
-                // Completion reports didLoad=true to the manager before the close callback reports
+                // Completion reports the reward to the manager before the close callback reports
                 // the end.
                 completed = true;
                 rewardedVideoDidReward(true);
@@ -466,9 +466,9 @@ public class CustomAdIntegrator implements AdIntegratorInterface, CustomIntegrat
 
     // Reports the reward result to the manager
     @Override
-    public void rewardedVideoDidReward(boolean didLoad) {
-        Log.d(TAG, "rewarded video did reward " + didLoad);
-        adIntegratorManager.rewardedVideoDidReward(adNetworkId, didLoad);
+    public void rewardedVideoDidReward(boolean rewarded) {
+        Log.d(TAG, "rewarded video did reward " + rewarded);
+        adIntegratorManager.rewardedVideoDidReward(adNetworkId, rewarded);
     }
 
 
