@@ -66,13 +66,13 @@ public interface AdIntegratorInterface {
 
     void cleanup();
 
-    void screenOnEnter(String s);
+    void screenOnEnter(String screenName);
 
-    void screenOnExit(String s);
+    void screenOnExit(String screenName);
 
-    void sceneOnEnter(String s);
+    void sceneOnEnter(String sceneName);
 
-    void sceneOnExit(String s);
+    void sceneOnExit(String sceneName);
 
     void setUserConsent(boolean consent);
 

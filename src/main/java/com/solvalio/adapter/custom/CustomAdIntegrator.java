@@ -608,16 +608,16 @@ public class CustomAdIntegrator implements AdIntegratorInterface, CustomIntegrat
     public void cleanup() { }
 
     @Override
-    public void screenOnEnter(String s) { }
+    public void screenOnEnter(String screenName) { }
 
     @Override
-    public void screenOnExit(String s) { }
+    public void screenOnExit(String screenName) { }
 
     @Override
-    public void sceneOnEnter(String s) { }
+    public void sceneOnEnter(String sceneName) { }
 
     @Override
-    public void sceneOnExit(String s) { }
+    public void sceneOnExit(String sceneName) { }
 
     @Override
     public void setUserConsent(boolean consent) { }
